@@ -161,8 +161,7 @@ public class StaffPlugin extends JavaPlugin {
                 //Config
                 saveDefaultConfig();
                 // This must run before the repeating tasks below are scheduled, because the freeze
-                // timer reads freezeInterval at the moment it is scheduled. A later reload does
-                // not change the period of a timer that is already running.
+                // timer reads freezeInterval, and a reload changes it while the timer runs.
                 setConfigStrings();
                 //InventoryUtils
                 inventoryUtils = new InventoryUtils();
@@ -182,10 +181,19 @@ public class StaffPlugin extends JavaPlugin {
                 
                 //Async stuff
                 new BukkitRunnable() {
-                        // This task runs off the main thread every freezeInterval seconds, at 20
-                        // ticks per second. For example, an interval of 5 gives a period of 100
-                        // ticks. A freezeInterval of 0 gives a period of 0 ticks.
+                        /**
+                         * The seconds since the last reminder
+                         */
+                        private int seconds = 0;
+                        
+                        // This task runs off the main thread every second, at 20 ticks per second,
+                        // and sends the reminder once freezeInterval seconds have passed since the
+                        // last one, so a reloaded interval takes effect.
                         public void run() {
+                                if (++seconds < freezeInterval) {
+                                        return;
+                                }
+                                seconds = 0;
                                 for (Player p : getServer().getOnlinePlayers()) {
                                         // frozenPlayers is an ArrayList shared with the command
                                         // handlers on the main thread. This read happens from the
@@ -199,7 +207,7 @@ public class StaffPlugin extends JavaPlugin {
                                         }
                                 }
                         }
-                }.runTaskTimerAsynchronously(this, 0L, 20L * freezeInterval);
+                }.runTaskTimerAsynchronously(this, 0L, 20L);
                 // This task adds every online player to players once per second and never removes
                 // any entry. The list therefore grows with every distinct Player object seen while
                 // the plugin is running.

@@ -35,16 +35,12 @@ public class MuteChatCommand implements CommandExecutor {
 			return true;
 		}
 		
-		// This cast has no instanceof check, so a non-player sender that holds the permission
-		// reaches a ClassCastException here.
-		Player p = (Player) sender;
-		
 		// This only flips the shared flag. Blocking chat while it is set depends on code that
 		// reads isChatMuted.
 		staffPlugin.isChatMuted = !staffPlugin.isChatMuted;
 		
 		for (Player p2 : Bukkit.getOnlinePlayers()) {
-			p2.sendMessage(staffPlugin.prefix + " " + p.getName() + " has " + (staffPlugin.isChatMuted ? "disabled" : "enabled") + " global chat.");
+			p2.sendMessage(staffPlugin.prefix + " " + sender.getName() + " has " + (staffPlugin.isChatMuted ? "disabled" : "enabled") + " global chat.");
 		}
 		
 		return true;

@@ -36,8 +36,7 @@ public class ReloadCommand implements CommandExecutor {
                 // The config is reloaded from disk before the cached fields are refreshed. Without
                 // the reload, setConfigStrings would re-read the old in-memory values.
                 staffPlugin.reloadConfig();
-                // The config keys are re-read, but the freeze reminder keeps the period it was
-                // scheduled with at enable.
+                // The config keys are re-read; the freeze reminder reads freezeInterval every second.
                 staffPlugin.setConfigStrings();
                 
                 sender.sendMessage(staffPlugin.prefix + " Successfully reloaded the config.");

@@ -46,17 +46,17 @@ public class ReportCommand implements CommandExecutor {
                         return true;
                 }
                 
-                // Self-reports are caught by comparing names, ignoring case, before the player
-                // lookup. This means the exact name typed is what gets compared.
-                if (p.getName().equalsIgnoreCase(args[0])) {
-                        p.sendMessage(staffPlugin.prefix + " You may not report yourself.");
-                        return true;
-                }
-                
                 Player p2 = Bukkit.getPlayer(args[0]);
                 
                 if (p2 == null) {
                         p.sendMessage(staffPlugin.prefix + " That player could not be found.");
+                        return true;
+                }
+                
+                // Self-reports are caught by comparing the player found with the sender, so a
+                // partial name or another case is refused too.
+                if (p2.equals(p)) {
+                        p.sendMessage(staffPlugin.prefix + " You may not report yourself.");
                         return true;
                 }
                 
