@@ -12,14 +12,6 @@ public class PluginCommand extends Command {
 	private CommandExecutor executor;
 
 	/**
-	 * Instantiates a new PluginCommand
-	 * @param name The command's name
-	 */
-	public PluginCommand(String name) {
-		super(name);
-	}
-
-	/**
 	 * @param executor The executor that runs the command
 	 */
 	public void setExecutor(CommandExecutor executor) {

@@ -46,7 +46,7 @@ public abstract class JavaPlugin implements Plugin {
 	 */
 	public JavaPlugin() {
 		for (String name : description.getCommands().keySet()) {
-			commands.put(name, new PluginCommand(name));
+			commands.put(name, new PluginCommand());
 		}
 	}
 
