@@ -11,6 +11,7 @@ import java.util.List;
 import java.util.function.Consumer;
 
 import org.bukkit.Bukkit;
+import org.bukkit.Material;
 import org.bukkit.Server;
 import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
@@ -95,6 +96,9 @@ public class Host {
 			Player quitting = player(words[1]);
 			server.getPluginManager().callEvent(new PlayerQuitEvent(quitting));
 			server.getOnlinePlayers().remove(quitting);
+			break;
+		case "give":
+			player(words[1]).getInventory().addItem(new ItemStack(Material.valueOf(words[2])));
 			break;
 		case "move":
 			PlayerMoveEvent move = new PlayerMoveEvent(player(words[1]));

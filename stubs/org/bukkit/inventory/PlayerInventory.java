@@ -35,4 +35,12 @@ public class PlayerInventory {
 	public ItemStack[] getContents() {
 		return items.toArray(new ItemStack[0]);
 	}
+
+	/**
+	 * @param items The items to hold in place of those held
+	 */
+	public void setContents(ItemStack[] items) {
+		this.items.clear();
+		addItem(items);
+	}
 }

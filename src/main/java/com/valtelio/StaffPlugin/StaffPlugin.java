@@ -15,11 +15,14 @@ import com.valtelio.StaffPlugin.utils.InventoryUtils;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.logging.Logger;
 
 import org.bukkit.Bukkit;
 import org.bukkit.ChatColor;
 import org.bukkit.entity.Player;
+import org.bukkit.inventory.ItemStack;
 import org.bukkit.plugin.PluginDescriptionFile;
 import org.bukkit.plugin.java.JavaPlugin;
 import org.bukkit.scheduler.BukkitRunnable;
@@ -35,14 +38,14 @@ public class StaffPlugin extends JavaPlugin {
         public Logger logger = Logger.getLogger("Minecraft");
         
         /**
-         * An ArrayList used for keeping track of frozen players
+         * A thread-safe List used for keeping track of frozen players, as the async freeze task reads it
          */
-        public ArrayList<Player> frozenPlayers = new ArrayList<Player>();
+        public List<Player> frozenPlayers = new CopyOnWriteArrayList<Player>();
         
         /**
-         * An ArrayList used for keeping track of players in staff chat
+         * A thread-safe List used for keeping track of players in staff chat, as the async chat reads it
          */
-        public ArrayList<Player> inStaffChat = new ArrayList<Player>();
+        public List<Player> inStaffChat = new CopyOnWriteArrayList<Player>();
         
         /**
          * An ArrayList used for keeping track of players in staff mode
@@ -50,12 +53,17 @@ public class StaffPlugin extends JavaPlugin {
         public ArrayList<Player> inStaffMode = new ArrayList<Player>();
         
         /**
+         * A HashMap used for keeping the inventory a player held before entering staff mode
+         */
+        public HashMap<Player, ItemStack[]> savedInventories = new HashMap<Player, ItemStack[]>();
+        
+        /**
          * An ArrayList used for keeping track of vanished players
          */
         public ArrayList<Player> vanished = new ArrayList<Player>();
         
         /**
-         * An ArrayList of every player that has been seen online
+         * An ArrayList of the players online, as last seen by the async task
          */
         public ArrayList<Player> players = new ArrayList<Player>();
         
@@ -195,9 +203,8 @@ public class StaffPlugin extends JavaPlugin {
                                 }
                                 seconds = 0;
                                 for (Player p : getServer().getOnlinePlayers()) {
-                                        // frozenPlayers is an ArrayList shared with the command
-                                        // handlers on the main thread. This read happens from the
-                                        // async task without any locking.
+                                        // frozenPlayers is shared with the command handlers on the
+                                        // main thread, so it is a thread-safe list.
                                         if (frozenPlayers.contains(p)) {
                                                 p.sendMessage(prefix + " " + frozenMessage);
                                                 // The teamSpeakIP value is sent as its own line
@@ -208,14 +215,13 @@ public class StaffPlugin extends JavaPlugin {
                                 }
                         }
                 }.runTaskTimerAsynchronously(this, 0L, 20L);
-                // This task adds every online player to players once per second and never removes
-                // any entry. The list therefore grows with every distinct Player object seen while
-                // the plugin is running.
+                // This task keeps players to the online players once per second, so players who
+                // quit are dropped. Only this task changes the list.
                 new BukkitRunnable() {
                 	public void run() {
+                		players.retainAll(Bukkit.getOnlinePlayers());
                 		for (Player p : Bukkit.getOnlinePlayers()) {
-                			// The contains check keeps the list free of duplicates. Each check is
-                			// a linear scan, so the cost grows as the list grows.
+                			// The contains check keeps the list free of duplicates.
                 			if (!players.contains(p)) {
                 				players.add(p);
                 			}
@@ -228,6 +234,12 @@ public class StaffPlugin extends JavaPlugin {
          * Called when StaffPlugin is disabled
          */
         public void onDisable() {
+                //Give back the inventories of players still in staff mode
+                for (Player p : inStaffMode) {
+                        p.getInventory().clear();
+                        p.getInventory().setContents(savedInventories.get(p));
+                }
+                
                 //Disable message
                 logger.info(pdf.getName() + " version " + pdf.getVersion() + " disabled!");
         }

@@ -13,6 +13,7 @@ import java.util.logging.Handler;
 import java.util.logging.LogRecord;
 import java.util.logging.Logger;
 
+import org.bukkit.entity.Player;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -119,13 +120,15 @@ public class StaffPluginTest {
 	}
 
 	/**
-	 * Enable saves and reads the config, and disable runs
+	 * Enable saves and reads the config and keeps the online players, and disable runs
 	 */
 	@Test
 	void enableReadsTheSavedConfigAndDisableRuns() {
 		assertTrue(new File(dir, "StaffPlugin/config.yml").isFile());
 		assertEquals("\u00a78[\u00a7cStaff\u00a78]", plugin.prefix);
 		assertTrue(LOG.contains("StaffPlugin version 1.0 enabled!"));
+		run("join Bob", "wait 1", "quit Bob", "join Bob", "wait 1");
+		assertEquals(host.server.getOnlinePlayers(), plugin.players);
 		plugin.onDisable();
 		assertTrue(LOG.contains("StaffPlugin version 1.0 disabled!"));
 	}
@@ -156,14 +159,19 @@ public class StaffPluginTest {
 	}
 
 	/**
-	 * /staff gives the staff inventory and flight, then clears them
+	 * /staff gives the staff inventory and flight, then gives back the held inventory, also on quit and disable
 	 */
 	@Test
-	void staffModeGivesTheStaffInventoryThenClearsIt() {
+	void staffModeGivesTheStaffInventoryThenGivesBackTheHeldOne() {
 		assertEquals(List.of(msg("Alice", "You are now in staff mode!"), "Alice sees [], may fly: true, inventory: [COMPASS, BOOK]"),
-				run("join Alice staff.staff", "Alice /staff", "look Alice"));
-		assertEquals(List.of(msg("Alice", "You are no longer in staff mode!"), "Alice sees [], may fly: false, inventory: []"),
+				run("join Alice staff.staff", "give Alice BOOK", "Alice /staff", "look Alice"));
+		assertEquals(List.of(msg("Alice", "You are no longer in staff mode!"), "Alice sees [], may fly: false, inventory: [BOOK]"),
 				run("Alice /staff", "look Alice"));
+		Player alice = host.server.getOnlinePlayers().get(0);
+		run("Alice /staff", "quit Alice", "join Bob staff.staff", "give Bob BOOK", "Bob /staff");
+		assertEquals(1, alice.getInventory().getContents().length);
+		plugin.onDisable();
+		assertEquals("Bob sees [], may fly: true, inventory: [BOOK]", run("look Bob").get(0));
 	}
 
 	/**

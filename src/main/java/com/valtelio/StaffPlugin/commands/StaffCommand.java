@@ -39,11 +39,11 @@ public class StaffCommand implements CommandExecutor {
 
                 Player p = (Player) sender;
 
-                // Entering staff mode replaces the player's inventory with the staff inventory. On
-                // exit the inventory is cleared, not restored, so the items the player held before
-                // entering are gone.
+                // Entering staff mode keeps the player's inventory and replaces it with the staff
+                // inventory. On exit the kept inventory is given back.
                 if (!staffPlugin.inStaffMode.contains(p)) {
                         staffPlugin.inStaffMode.add(p);
+                        staffPlugin.savedInventories.put(p, p.getInventory().getContents());
                         staffPlugin.inventoryUtils.giveStaffInventory(p);
                         p.setAllowFlight(true);
                         p.sendMessage(staffPlugin.prefix + " You are now in staff mode!");
@@ -51,6 +51,7 @@ public class StaffCommand implements CommandExecutor {
                 } else {
                         staffPlugin.inStaffMode.remove(p);
                         p.getInventory().clear();
+                        p.getInventory().setContents(staffPlugin.savedInventories.remove(p));
                         // Flight is switched off unconditionally on exit, even if the player was
                         // allowed to fly before entering staff mode.
                         p.setAllowFlight(false);

@@ -81,12 +81,16 @@ public class PlayerEventListener implements Listener {
 	}
 
 	/**
-	 * Tells the staff when a frozen player logs out
+	 * Gives back the inventory of a player in staff mode, and tells the staff when a frozen player logs out
 	 * @param e The PlayerQuitEvent
 	 */
 	@EventHandler
 	public void onQuit(PlayerQuitEvent e) {
 		Player p = e.getPlayer();
+		if (staffPlugin.inStaffMode.remove(p)) {
+			p.getInventory().clear();
+			p.getInventory().setContents(staffPlugin.savedInventories.remove(p));
+		}
 		if (staffPlugin.frozenPlayers.contains(p)) {
 			for (Player p2 : Bukkit.getOnlinePlayers()) {
 				if (p2.hasPermission("staff.freeze")) {
