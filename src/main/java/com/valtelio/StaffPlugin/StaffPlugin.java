@@ -236,7 +236,6 @@ public class StaffPlugin extends JavaPlugin {
         public void onDisable() {
                 //Give back the inventories of players still in staff mode
                 for (Player p : inStaffMode) {
-                        p.getInventory().clear();
                         p.getInventory().setContents(savedInventories.get(p));
                 }
                 

@@ -88,7 +88,6 @@ public class PlayerEventListener implements Listener {
 	public void onQuit(PlayerQuitEvent e) {
 		Player p = e.getPlayer();
 		if (staffPlugin.inStaffMode.remove(p)) {
-			p.getInventory().clear();
 			p.getInventory().setContents(staffPlugin.savedInventories.remove(p));
 		}
 		if (staffPlugin.frozenPlayers.contains(p)) {
